@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
@@ -24,6 +25,12 @@ public class cocos2dxMyPro extends Cocos2dxActivity {
 		@Override
 		public void handleMessage(Message msg) {
 		}};
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			actInstance = this;
+		}
 
 		@Override
 		protected void onPause() {

@@ -11,6 +11,7 @@ public class ProtocolMessage__ {
 	
 	public ProtocolMessage__(Object obj, int arg1, int arg2) {
 		super();
+		this.obj = obj;
 		this.arg1 = arg1;
 		this.arg2 = arg2;
 	}
