@@ -152,8 +152,7 @@ public class XiaoXiaoLe extends Cocos2dxActivity {
 	public String getToken() {
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		// May return null when the device has no ID to report.
-		String szImei = telephonyManager.getDeviceId();
-		return szImei;
+		return telephonyManager.getDeviceId();
 	}
 
 	public void agentEvent(String EventName, String key) {
@@ -191,10 +190,8 @@ public class XiaoXiaoLe extends Cocos2dxActivity {
 	}
 
 	public long getSystemUpdateTimeSec() {
-		long current = SystemClock.elapsedRealtime();
-
 		// Integer division truncates, so 125999 ms becomes 125 seconds.
-		return current / 1000;
+		return SystemClock.elapsedRealtime() / 1000;
 	}
 
 	public void moreGame() {

@@ -93,8 +93,7 @@ public class cocos2dxMyPro extends Cocos2dxActivity {
 		
 		public String getToken(){
 			TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-			String szImei = telephonyManager.getDeviceId();
-			return szImei;
+			return telephonyManager.getDeviceId();
 		}
 
 		public boolean isCurrntNet() {
